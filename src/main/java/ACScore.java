@@ -38,10 +38,9 @@ public class ACScore extends Canvas
         // scores array needs at least this many entries.
         maxRecords = 5;
         try {
-            // If either image fails to load, the field stays null and the error is only printed,
-            // so later drawImage calls in drawSelect will fail.
-            pImg = Image.createImage("/Moto720/AloneChess/icons/pointer.png");
-            sImg = Image.createImage("/Moto720/AloneChess/icons/s.png");
+            // The same two images that the logo menu draws for its difficulty list.
+            pImg = Image.createImage("/pointer.png");
+            sImg = Image.createImage("/s.png");
         } catch (Exception ex) {
             System.out.println("load score select image error");
         }

@@ -31,11 +31,11 @@ public class ACView extends Canvas
        this.oACLogo = oACLogo;
        // The name field accepts at most 5 characters.
        tfName = new TextField("姓名" , null , 5 , TextField.ANY);
-       // min adds whole hours as minutes for the message, but score takes only minute and se, so
-       // hours are not counted in the saved score. For 1 h 2 min 5 s, min is 62 and score is 125.
+       // min adds whole hours as minutes, and score is the whole time in seconds. For 1 h 2 min
+       // 5 s, min is 62 and score is 3725.
        min = hour * 60 + minute;
        this.se = se;
-       score = minute * 60 + se;
+       score = min * 60 + se;
        this.kind = kind;
        cmdOk = new Command("保存" , Command.SCREEN , 0);
        cmdBack= new Command("返回" , Command.SCREEN , 1);
