@@ -50,7 +50,7 @@ public class ACScore extends Canvas
         g.setColor(0,0,0);
         g.fillRect(0,0,w + 1,h + 1);
         g.setColor(255,132,0);
-        g.drawString("智慧榜", 0,0,20);
+        g.drawString("智慧榜", 0,0,Graphics.TOP|Graphics.LEFT);
         g.drawLine(0 , 17 , 122 , 17);
         g.drawLine(0 , 18 , 122 , 18);
         if (!showScore) {
@@ -68,8 +68,8 @@ public class ACScore extends Canvas
         // Marker and pointer move 20 pixels per entry, so selectKind 0..3 gives y = 35, 55, 75, 95
         // for the marker.
         g.fillRoundRect(30,35 + 20 * selectKind , 5 , 5 , 10 , 10);
-        g.drawImage(pImg , 20 , 38 + 20 * selectKind , 20);
-        g.drawImage(sImg , 30 , 13 , 20);
+        g.drawImage(pImg , 20 , 38 + 20 * selectKind , Graphics.TOP|Graphics.LEFT);
+        g.drawImage(sImg , 30 , 13 , Graphics.TOP|Graphics.LEFT);
     }
     
     private void drawShow(Graphics g) {
@@ -77,7 +77,7 @@ public class ACScore extends Canvas
             g.setColor(0,0,0);
             g.fillRect(0,0,w + 1,h + 1);
             g.setColor(255,132,0);
-            g.drawString("智慧榜", 0,0,20);
+            g.drawString("智慧榜", 0,0,Graphics.TOP|Graphics.LEFT);
             String[] names = null;
             String[] scores = null;
             String[] nameList = new String[5];
@@ -99,20 +99,20 @@ public class ACScore extends Canvas
             g.drawLine(0 , 17 , 122 , 17);
             g.drawLine(0 , 18 , 122 , 18);
             g.setColor(121,143,255);
-            g.drawString("名次",0,20,20);
-            g.drawString("姓  名",40,20,20);
-            g.drawString("分 数",85,20,20);
+            g.drawString("名次",0,20,Graphics.TOP|Graphics.LEFT);
+            g.drawString("姓  名",40,20,Graphics.TOP|Graphics.LEFT);
+            g.drawString("分 数",85,20,Graphics.TOP|Graphics.LEFT);
             g.setColor(255,72,0);
             // Each row sits 15 pixels below the previous one, starting at y = 35 under the header
             // at y = 20.
             for (int i = 0; i < maxRecords; i++) {
-                g.drawString(String.valueOf(i + 1) , 10 , 20 + 15 * (i + 1) , 20);
-                g.drawString(names[i] , 30 , 20 + 15 * (i + 1) , 20);
+                g.drawString(String.valueOf(i + 1) , 10 , 20 + 15 * (i + 1) , Graphics.TOP|Graphics.LEFT);
+                g.drawString(names[i] , 30 , 20 + 15 * (i + 1) , Graphics.TOP|Graphics.LEFT);
                 // A score is stored as total seconds in a string, so 125 is shown as 2'5''. A
                 // non-numeric entry throws and stops drawing at that row.
                 minutes = Integer.parseInt(scores[i]) / 60;
                 seconds = Integer.parseInt(scores[i]) % 60;
-                g.drawString(minutes + "'" + seconds + "''" , 93 , 20 + 15 * (i + 1) , 20);
+                g.drawString(minutes + "'" + seconds + "''" , 93 , 20 + 15 * (i + 1) , Graphics.TOP|Graphics.LEFT);
             }
         } catch (Exception ex) {
             System.out.println("drawScore error now" + ex.getMessage());
