@@ -44,8 +44,6 @@ public class ACRms
         
         try
         {
-            
-            rs = null;
             rs = RecordStore.openRecordStore(this.rmsName,true);
             names  = new String[this.maxRecords];
             scores = new String[this.maxRecords];

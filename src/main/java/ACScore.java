@@ -80,8 +80,6 @@ public class ACScore extends Canvas
             g.drawString("智慧榜", 0,0,Graphics.TOP|Graphics.LEFT);
             String[] names = null;
             String[] scores = null;
-            String[] nameList = new String[5];
-            String[] scoreList = new String[5];
             switch(selectKind) {
                 case 0:
                     names = oACLogo.oACRms0.names;

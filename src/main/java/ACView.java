@@ -43,7 +43,6 @@ public class ACView extends Canvas
     }
     
     public void start(){   
-        tempStr = new String();
         fm = new Form("成绩点评");        
         // Save and the name field are offered only when the table for this kind accepts the score;
         // otherwise only Back is added.

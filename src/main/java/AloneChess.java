@@ -23,7 +23,6 @@ public class AloneChess extends MIDlet{
     
     public void startApp(){
         display.setCurrent(oACAnimate);
-        display.setCurrent(oACAnimate);
     }
     
     public void pauseApp(){}
