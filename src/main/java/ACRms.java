@@ -221,8 +221,7 @@ public class ACRms
              // array order.
              RecordStore.deleteRecordStore(rmsName);
              rs = RecordStore.openRecordStore(rmsName,true);
-             // Writes a fixed 5 rows, which matches the 5 used by every ACLogo table.
-             for(i=0;i<5;i++)
+             for(i=0;i<maxRecords;i++)
              {
                  saveScore(names[i],scores[i]);
              }
