@@ -120,8 +120,8 @@ public class ACLogo extends Canvas implements CommandListener
         g.fillRect(0,0,getWidth(),getHeight());
         if(kind==0)
         {
-            initLogo(g);
-            initButton(g);
+            drawLogo(g);
+            drawButtons(g);
             // The pointer moves one button height per entry; for example, index 2 draws at y =
             // 30+5+40 = 75.
             g.drawImage(pImg,left+this.logoWidth-10,top+5+(buttonHeight*index),Graphics.TOP|Graphics.LEFT);
@@ -136,12 +136,12 @@ public class ACLogo extends Canvas implements CommandListener
         }
     }
 
-    private void initLogo(Graphics g)
+    private void drawLogo(Graphics g)
     {
         g.drawImage(this.logoBackImg,13,top-3,Graphics.TOP|Graphics.LEFT);
     }
 
-    private void initButton(Graphics g)
+    private void drawButtons(Graphics g)
     {
         g.drawImage(buttonImg[0],left+logoWidth,top,Graphics.TOP|Graphics.LEFT);
         g.drawImage(buttonImg[1],left+logoWidth,top+buttonHeight,Graphics.TOP|Graphics.LEFT);
